@@ -1,0 +1,49 @@
+package me.tornenia.noprotocoldrops.event.player;
+
+import me.tornenia.noprotocoldrops.util.Checker;
+import me.tornenia.noprotocoldrops.util.Util;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class PlayerDrop implements Listener {
+
+    /**
+     * Passed by value into Checker, so Checker's increment never reaches this field; only the
+     * reset below changes it.
+     */
+    int i = 15;
+    @EventHandler
+    public void onPlayerDrop(PlayerDropItemEvent event) {
+        Player p = event.getPlayer();
+        // Taken from the dropped item entity, so the check sees the stack as it leaves the
+        // inventory.
+        ItemStack item = event.getItemDrop().getItemStack();
+        if (item.hasItemMeta()) {
+            ItemMeta meta = item.getItemMeta();
+            Material mat = item.getType();
+            if (Checker.checkItem(meta, mat, i, item, p, true)) {
+                if (Util.bools.get("CancelCheatItems")) {
+                    event.setCancelled(true);
+                }
+                if (Util.bools.get("RemoveCheatItems")) {
+                try {
+                    Inventory inventory = p.getInventory();
+                    // Removes every stack in the player's inventory equal to the dropped one.
+                    inventory.remove(item);
+                } catch (NullPointerException ignored) {}
+            }
+            }
+        }
+        if (i >= 20) {
+            i = 0;
+        }
+    }
+
+}
