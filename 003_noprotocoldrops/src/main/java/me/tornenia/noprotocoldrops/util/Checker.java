@@ -12,11 +12,11 @@ import org.bukkit.inventory.meta.PotionMeta;
 public class Checker {
 	
 	/**
-	 * The meta must be non-null. Returns true if any enabled check matched. Count is only a local
-	 * copy, so the increment is not seen by the caller.
+	 * The meta must be non-null. Returns true if any enabled check matched. count[0] is the
+	 * caller's Protocol Client drop counter, raised here by each such drop.
 	 */
 	@SuppressWarnings("deprecation")
-	public static boolean checkItem(ItemMeta meta, Material mat, int count, ItemStack item, Player actor, boolean drop) {
+	public static boolean checkItem(ItemMeta meta, Material mat, int[] count, ItemStack item, Player actor, boolean drop) {
 		boolean check = false;
 		if (meta.hasDisplayName()) {
 			// Names are lower-cased, so every match below uses lower-case text.
@@ -27,12 +27,12 @@ public class Checker {
 				if (itemname.contains("#protocolclient") && Util.bools.get("CheckProtocolItemDrops")) {
 					check = true;
 					if (drop) {
-						count++;
+						count[0]++;
 					}
 					for (Player player : Bukkit.getOnlinePlayers()) {
 						// A drop notifies only when the incremented count reaches 20. For example,
 						// 19 becomes 20 and notifies, while 18 becomes 19 and does not.
-						if (player.hasPermission("npd.notify") && Util.bools.get("SendNotifications") && drop && count >= 20) {
+						if (player.hasPermission("npd.notify") && Util.bools.get("SendNotifications") && drop && count[0] >= 20) {
 							player.sendMessage(ChatColor.RED + "[" + ChatColor.GOLD + "NPD" + ChatColor.RED + "] " + ChatColor.YELLOW + actor.getName() + ChatColor.BLUE + " dropped an item from " + ChatColor.GREEN + "Protocol Client's" + ChatColor.BLUE + " Creative Drop!");
 						}
 					}	

@@ -29,8 +29,9 @@ public class InventoryClick implements Listener {
                     if (clicked.hasItemMeta()) {
                         ItemMeta meta = clicked.getItemMeta();
                         Material mat = clicked.getType();
-                        // Passes 0 and drop=false, so Checker's drop counter plays no part here.
-                        if (Checker.checkItem(meta, mat, 0, clicked, p, false)) {
+                        // Passes a zero count and drop=false, so Checker's drop counter plays no part
+                        // here.
+                        if (Checker.checkItem(meta, mat, new int[1], clicked, p, false)) {
                             if (Util.bools.get("CancelCheatItems")) {
                                 event.setCancelled(true);
                             }

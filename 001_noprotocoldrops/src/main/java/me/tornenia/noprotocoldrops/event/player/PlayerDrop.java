@@ -15,10 +15,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class PlayerDrop implements Listener {
 
     /**
-     * Passed by value into Checker, so Checker's increment never reaches this field; only the
-     * reset below changes it.
+     * Protocol Client drop counter: Checker raises it for each such drop and notifies at 20; the
+     * reset below then starts it over.
      */
-    int i = 15;
+    int[] i = {15};
     @EventHandler
     public void onPlayerDrop(PlayerDropItemEvent event) {
         Player p = event.getPlayer();
@@ -41,8 +41,8 @@ public class PlayerDrop implements Listener {
             }
             }
         }
-        if (i >= 20) {
-            i = 0;
+        if (i[0] >= 20) {
+            i[0] = 0;
         }
     }
 

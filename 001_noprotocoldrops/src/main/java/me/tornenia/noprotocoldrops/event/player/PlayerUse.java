@@ -32,7 +32,7 @@ public class PlayerUse implements Listener {
                         Material mat = item.getType();
                         // With drop false, notices use the "used"/"place" wording and the
                         // protocol-client notice is never sent.
-                        if (Checker.checkItem(meta, mat, 0, item, p, false)) {
+                        if (Checker.checkItem(meta, mat, new int[1], item, p, false)) {
                             if (Util.bools.get("CancelCheatItems")) {
                                 event.setCancelled(true);
                             }

@@ -1,0 +1,8 @@
+/* Stand-in for the host server's API (not to be had here): only what the plug-in and the stand-in server use. */
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}
