@@ -63,22 +63,23 @@ public class StandInServer {
 				continue;
 			}
 			out.println("> " + line);
-			String[] words = line.split(" ", 4);
+			String[] words = line.split(" ", 3);
 			try {
 				if (words[0].equals("join")) {
 					String[] all = line.split(" +");
 					players.put(all[1], new Player(all[1], Arrays.asList(all).subList(2, all.length), out));
 				} else if (words[0].equals("give")) {
-					player(players, words[1]).getInventory().addItem(item(line.split(" ", 3)[2]));
+					player(players, words[1]).getInventory().addItem(item(words[2]));
 				} else if (words[0].equals("inventory")) {
 					out.println(player(players, words[1]).getInventory().getContents());
 				} else if (words[0].equals("drop")) {
-					call(out, new PlayerDropItemEvent(player(players, words[1]), new Item(item(line.split(" ", 3)[2]))));
+					call(out, new PlayerDropItemEvent(player(players, words[1]), new Item(item(words[2]))));
 				} else if (words[0].equals("use")) {
-					call(out, new PlayerInteractEvent(player(players, words[1]), Action.valueOf(words[2]), words.length > 3 ? item(words[3]) : null));
+					String[] actionItem = words[2].split(" ", 2);
+					call(out, new PlayerInteractEvent(player(players, words[1]), Action.valueOf(actionItem[0]), actionItem.length > 1 ? item(actionItem[1]) : null));
 				} else if (words[0].equals("click")) {
 					Player player = player(players, words[1]);
-					call(out, new InventoryClickEvent(player, player.getInventory(), item(line.split(" ", 3)[2])));
+					call(out, new InventoryClickEvent(player, player.getInventory(), item(words[2])));
 				} else {
 					out.println("unknown action: " + words[0]);
 				}
