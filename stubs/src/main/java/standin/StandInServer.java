@@ -25,6 +25,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
@@ -32,7 +33,8 @@ import org.bukkit.plugin.java.JavaPluginLoader;
 /**
  * Usage: java -jar standin-server.jar [--version VERSION] PLUGIN.jar
  * Reads one action a line until "stop" or the end of input:
- * join NAME [PERMISSION...], give NAME ITEM, inventory NAME, drop NAME ITEM,
+ * join NAME [PERMISSION...], give NAME ITEM, inventory NAME, drop NAME ITEM (one equal stack, if
+ * the inventory holds one, leaves it),
  * use NAME ACTION [ITEM], click NAME ITEM (on that item in the player's own inventory),
  * where ITEM is MATERIAL [effects=N] [name=DISPLAY NAME TO END OF LINE].
  * Blank lines and lines starting with # are passed over.
@@ -73,13 +75,24 @@ public class StandInServer {
 				} else if (words[0].equals("inventory")) {
 					out.println(player(players, words[1]).getInventory().getContents());
 				} else if (words[0].equals("drop")) {
-					call(out, new PlayerDropItemEvent(player(players, words[1]), new Item(item(words[2]))));
+					// As on the host, the stack leaves the inventory before the event; a cancelled drop hands it back.
+					Player player = player(players, words[1]);
+					ItemStack stack = item(words[2]);
+					player.getInventory().getContents().remove(stack);
+					PlayerDropItemEvent event = new PlayerDropItemEvent(player, new Item(stack));
+					call(out, event);
+					if (event.isCancelled()) {
+						player.getInventory().addItem(stack);
+					}
+					out.println(event.isCancelled() ? "the item is back in the inventory"
+							: event.getItemDrop().isDead() ? "the item is removed" : "the item lies on the ground");
 				} else if (words[0].equals("use")) {
 					String[] actionItem = words[2].split(" ", 2);
 					call(out, new PlayerInteractEvent(player(players, words[1]), Action.valueOf(actionItem[0]), actionItem.length > 1 ? item(actionItem[1]) : null));
 				} else if (words[0].equals("click")) {
 					Player player = player(players, words[1]);
-					call(out, new InventoryClickEvent(player, player.getInventory(), item(words[2])));
+					// With no container open, the view's top inventory is the player's crafting grid.
+					call(out, new InventoryClickEvent(player, new Inventory("Crafting"), player.getInventory(), item(words[2])));
 				} else {
 					out.println("unknown action: " + words[0]);
 				}

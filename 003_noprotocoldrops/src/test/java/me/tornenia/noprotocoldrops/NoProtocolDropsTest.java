@@ -71,20 +71,20 @@ public class NoProtocolDropsTest {
 		String[] out = run(NEW, STAFF, "join Steve", "give Steve FIREWORK effects=8", "drop Steve FIREWORK effects=8",
 				"inventory Steve");
 		assertTrue(out[4].contains("to Admin: §c[§6NPD§c] §eSteve§9 dropped a suspicious firework!"));
-		assertTrue(out[4].endsWith("event not cancelled\n"));
+		assertTrue(out[4].endsWith("event not cancelled\nthe item is removed\n"));
 		assertTrue(out[5].endsWith("[]\n"));
 		assertTrue(new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8).contains("CancelCheatItems: false"));
 	}
 
 	@Test
-	public void dropOfAFlaggedItemIsCancelledAndRemovedAndStaffAreTold() throws Exception {
+	public void dropOfAFlaggedItemIsRemovedAndStaffAreTold() throws Exception {
 		String[] out = run(NEW, STAFF, "join Steve", "give Steve CHEST name=§cCopy Me", "give Steve CHEST name=Copy Me",
-				"drop Steve CHEST name=§cCopy Me", "drop Steve CHEST name=Copy Me", "inventory Steve");
+				"drop Steve CHEST name=§cCopy Me", "inventory Steve", "drop Steve CHEST name=Copy Me");
 		assertTrue(out[5].contains("to Admin: §c[§6NPD§c] §eSteve§9 dropped an chest from §aWurst's§9 Crash Chest!"));
-		assertTrue(out[5].endsWith("event cancelled\n"));
-		assertFalse(out[6].contains("to "));
-		assertTrue(out[6].endsWith("event not cancelled\n"));
-		assertTrue(out[7].endsWith("[CHEST name=Copy Me]\n"));
+		assertTrue(out[5].endsWith("event not cancelled\nthe item is removed\n"));
+		assertTrue(out[6].endsWith("[CHEST name=Copy Me]\n"));
+		assertFalse(out[7].contains("to "));
+		assertTrue(out[7].endsWith("event not cancelled\nthe item lies on the ground\n"));
 	}
 
 	@Test
@@ -116,8 +116,8 @@ public class NoProtocolDropsTest {
 				"drop Steve FIREWORK effects=8", "drop Steve FIREWORK effects=7 name=Big one");
 		assertTrue(out[4].contains("to Mod: §c[§6NPD§c] §eSteve§9 dropped a suspicious firework!\nto Mod: §b[Has more than 7 effects!]"));
 		assertFalse(out[4].contains("to Helper") || out[4].contains("to Steve"));
-		assertTrue(out[4].endsWith("event cancelled\n"));
-		assertTrue(out[5].endsWith("drop Steve FIREWORK effects=7 name=Big one\nevent not cancelled\n"));
+		assertTrue(out[4].endsWith("the item is removed\n"));
+		assertTrue(out[5].endsWith("drop Steve FIREWORK effects=7 name=Big one\nevent not cancelled\nthe item lies on the ground\n"));
 	}
 
 	@Test
@@ -126,13 +126,13 @@ public class NoProtocolDropsTest {
 				"drop Steve SPLASH_POTION effects=1 name=Killer Potion", "drop Steve SPLASH_POTION name=Killer Potion"};
 		String[] old = run("git-Spigot (MC: 1.8.8)", lines);
 		assertTrue(old[3].contains("to Admin: §b[KillerPotion]"));
-		assertTrue(old[3].endsWith("event cancelled\n"));
-		assertTrue(old[4].endsWith("event not cancelled\n"));
+		assertTrue(old[3].endsWith("the item is removed\n"));
+		assertTrue(old[4].endsWith("the item lies on the ground\n"));
 		String[] current = run(NEW, lines);
-		assertTrue(current[3].endsWith("event not cancelled\n"));
+		assertTrue(current[3].endsWith("the item lies on the ground\n"));
 		assertTrue(current[4].contains("to Admin: §b[KillerPotion]"));
-		assertTrue(current[4].endsWith("event cancelled\n"));
-		assertTrue(current[5].endsWith("event not cancelled\n"));
+		assertTrue(current[4].endsWith("the item is removed\n"));
+		assertTrue(current[5].endsWith("the item lies on the ground\n"));
 	}
 
 	@Test
@@ -145,7 +145,7 @@ public class NoProtocolDropsTest {
 		assertTrue(out[3].endsWith("\nevent cancelled\n"));
 		List<Integer> notified = new ArrayList<Integer>();
 		for (int drop = 1; drop <= 25; drop++) {
-			assertTrue(out[3 + drop].endsWith("event cancelled\n"));
+			assertTrue(out[3 + drop].endsWith("the item is removed\n"));
 			if (out[3 + drop].contains("to Admin: §c[§6NPD§c] §eSteve§9 dropped an item from §aProtocol Client's§9 Creative Drop!")) {
 				notified.add(drop);
 			}
@@ -157,6 +157,6 @@ public class NoProtocolDropsTest {
 	public void anOptionSetToFalseLetsItsItemThrough() throws Exception {
 		configWithFalse("CheckWurstCrashChest");
 		String[] out = run(NEW, STAFF, "join Steve", "drop Steve CHEST name=§cCopy Me");
-		assertTrue(out[3].endsWith("drop Steve CHEST name=§cCopy Me\nevent not cancelled\n"));
+		assertTrue(out[3].endsWith("drop Steve CHEST name=§cCopy Me\nevent not cancelled\nthe item lies on the ground\n"));
 	}
 }

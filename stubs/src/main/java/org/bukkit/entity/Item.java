@@ -8,6 +8,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class Item {
 	private final ItemStack itemStack;
+	private boolean dead;
 
 	public Item(ItemStack itemStack) {
 		this.itemStack = itemStack;
@@ -15,5 +16,13 @@ public class Item {
 
 	public ItemStack getItemStack() {
 		return itemStack;
+	}
+
+	public void remove() {
+		dead = true;
+	}
+
+	public boolean isDead() {
+		return dead;
 	}
 }

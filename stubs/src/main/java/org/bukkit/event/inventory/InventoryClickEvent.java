@@ -10,11 +10,16 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final HumanEntity whoClicked;
 	private final Inventory inventory;
+	private final Inventory clickedInventory;
 	private final ItemStack currentItem;
 
-	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, ItemStack currentItem) {
+	/**
+	 * inventory is the top inventory of the player's open view; clickedInventory is the one clicked.
+	 */
+	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, Inventory clickedInventory, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
+		this.clickedInventory = clickedInventory;
 		this.currentItem = currentItem;
 	}
 
@@ -24,6 +29,10 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public Inventory getInventory() {
 		return inventory;
+	}
+
+	public Inventory getClickedInventory() {
+		return clickedInventory;
 	}
 
 	public ItemStack getCurrentItem() {

@@ -23,7 +23,7 @@ public class InventoryClick implements Listener {
         // here.
         Player p = (Player) event.getWhoClicked();
             try {
-                Inventory inventory = event.getInventory();
+                Inventory inventory = event.getClickedInventory();
                 if (inventory != null && inventory.getName() != null && event.getCurrentItem() != null) {
                     ItemStack clicked = event.getCurrentItem();
                     if (clicked.hasItemMeta()) {
@@ -36,7 +36,7 @@ public class InventoryClick implements Listener {
                                 event.setCancelled(true);
                             }
                             if (Util.bools.get("RemoveCheatItems")) {
-                                // Removes every stack in the event's inventory that equals the
+                                // Removes every stack in the clicked inventory that equals the
                                 // clicked one.
                                 inventory.remove(clicked);
                             }

@@ -37,6 +37,10 @@ public class PlayerDrop implements Listener {
                     Inventory inventory = p.getInventory();
                     // Removes every stack in the player's inventory equal to the dropped one.
                     inventory.remove(item);
+                    // The dropped stack has already left the inventory: remove its entity, and let
+                    // the drop go on, as a cancelled drop would hand the stack back.
+                    event.getItemDrop().remove();
+                    event.setCancelled(false);
                 } catch (NullPointerException ignored) {}
             }
             }

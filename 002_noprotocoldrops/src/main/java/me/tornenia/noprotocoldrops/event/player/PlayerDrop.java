@@ -38,7 +38,7 @@ public class PlayerDrop implements Listener {
 				
 				//Checks for Protocol Client items
 				if(itemname.contains("§")) {
-					ChatColor.stripColor(itemname);
+					itemname = ChatColor.stripColor(itemname);
 					if(itemname.contains("#protocolclient")) {
 						// Starting from 15, the fifth match raises the counter to 20 and sends the
 						// alert. After the reset below, alerts come on every 20th match.

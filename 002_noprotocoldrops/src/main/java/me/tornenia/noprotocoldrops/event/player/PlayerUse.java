@@ -33,7 +33,7 @@ public class PlayerUse implements Listener {
 					if(meta.hasDisplayName()) {
 						// Lowercased so the name checks below match regardless of case.
 						String itemname = meta.getDisplayName().toLowerCase();
-						ChatColor.stripColor(itemname);
+						itemname = ChatColor.stripColor(itemname);
 						
 						//Potion Checks
 						if(mat == Material.SPLASH_POTION) {
