@@ -14,9 +14,9 @@ public class Checker {
     /**
      * Returns true if any enabled rule matches. Every rule is evaluated and may notify, so one
      * item can produce several notices. Notices go only to online players with the matching
-     * permission while SendNotifications is on. i is read only when drop is true.
+     * permission while SendNotifications is on. count is read only when drop is true.
      */
-    public static boolean checkItem(ItemMeta meta, Material mat, int[] i, ItemStack item, Player p, boolean drop) {
+    public static boolean checkItem(ItemMeta meta, Material mat, int[] count, ItemStack item, Player p, boolean drop) {
         boolean check = false;
         if (meta.hasDisplayName()) {
             // Lowercased first, so every name test below ignores case.
@@ -30,12 +30,12 @@ public class Checker {
                     if (drop) {
                         // Raises the caller's counter; the notice needs it to reach 20, e.g. a
                         // caller holding 19 gets 20 and notifies, while 15 gives 16 and stays silent.
-                        i[0] += 1;
+                        count[0] += 1;
                     }
                     for (Player player : Bukkit.getOnlinePlayers()) {
                         if (player.hasPermission("npd.notify") && Util.bools.get("SendNotifications")) {
                             if (drop) {
-                            if (i[0] >= 20) {
+                            if (count[0] >= 20) {
                                 player.sendMessage(ChatColor.RED + "[" + ChatColor.GOLD + "NPD" + ChatColor.RED + "] " +
                                         ChatColor.YELLOW + p.getName() + ChatColor.BLUE + " dropped an item from " + ChatColor.GREEN + "Protocol Client's" + ChatColor.BLUE + " Creative Drop!");
                             }

@@ -18,7 +18,7 @@ public class PlayerDrop implements Listener {
      * Protocol Client drop counter: Checker raises it for each such drop and notifies at 20; the
      * reset below then starts it over.
      */
-    int[] i = {15};
+    int[] dropCount = {15};
     @EventHandler
     public void onPlayerDrop(PlayerDropItemEvent event) {
         Player p = event.getPlayer();
@@ -28,7 +28,7 @@ public class PlayerDrop implements Listener {
         if (item.hasItemMeta()) {
             ItemMeta meta = item.getItemMeta();
             Material mat = item.getType();
-            if (Checker.checkItem(meta, mat, i, item, p, true)) {
+            if (Checker.checkItem(meta, mat, dropCount, item, p, true)) {
                 if (Util.bools.get("CancelCheatItems")) {
                     event.setCancelled(true);
                 }
@@ -45,8 +45,8 @@ public class PlayerDrop implements Listener {
             }
             }
         }
-        if (i[0] >= 20) {
-            i[0] = 0;
+        if (dropCount[0] >= 20) {
+            dropCount[0] = 0;
         }
     }
 
