@@ -25,8 +25,7 @@ public class NoProtocolDropsMain extends JavaPlugin {
 		 * Copies any bundled defaults into the saved config and writes it to disk.
 		 */
 		private void registerConfig() {
-			FileConfiguration config = this.getConfig();
-	        config.options().copyDefaults(true);
+	        this.getConfig().options().copyDefaults(true);
 	        saveConfig();
 	    } 
 		/**
@@ -64,7 +63,7 @@ public class NoProtocolDropsMain extends JavaPlugin {
 			System.out.println("Goodbye!");
 		}
 		public void registerEvents() {
-			PluginManager pm = (getServer().getPluginManager());
+			PluginManager pm = getServer().getPluginManager();
 			pm.registerEvents(new PlayerDrop(), this);
 			pm.registerEvents(new PlayerUse(), this);
 			pm.registerEvents(new InventoryClick(), this);

@@ -6,7 +6,6 @@ import me.tornenia.noprotocoldrops.event.player.PlayerUse;
 import me.tornenia.noprotocoldrops.util.Util;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -23,9 +22,8 @@ public class NoProtocolDropsMain extends JavaPlugin {
     	registerConfig();
     	messageSet();
     	
-    	Server server = Bukkit.getServer();
     	// Version's checks read this string and fail with a null pointer until it is set here.
-    	Util.version = server.getVersion();
+    	Util.version = Bukkit.getServer().getVersion();
 	}
     
 	/**

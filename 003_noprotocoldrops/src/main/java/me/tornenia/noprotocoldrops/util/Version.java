@@ -7,8 +7,7 @@ public class Version {
 	 * already be set.
 	 */
 	public static Boolean is1_8() {
-		String version = Util.version;
-		if (!version.contains("1.7")) return true;
+		if (!Util.version.contains("1.7")) return true;
 		else return false;
 	} 
 	/**
@@ -16,20 +15,17 @@ public class Version {
 	 * and is1_9 false.
 	 */
 	public static Boolean is1_9() {
-		String version = Util.version;
-		if (is1_8() && !version.contains("1.8")) return true;
+		if (is1_8() && !Util.version.contains("1.8")) return true;
 		else return false;
 	}
 	
 	public static Boolean is1_10() {
-		String version = Util.version;
-		if (is1_9() && !version.contains("1.9")) return true;
+		if (is1_9() && !Util.version.contains("1.9")) return true;
 		else return false;
 	}
 	
 	public static Boolean is1_11() {
-		String version = Util.version;
-		if (is1_10() && !version.contains("1.10")) return true;
+		if (is1_10() && !Util.version.contains("1.10")) return true;
 		else return false;
 	}
 }

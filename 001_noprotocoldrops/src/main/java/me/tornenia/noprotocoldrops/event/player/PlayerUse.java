@@ -25,7 +25,7 @@ public class PlayerUse implements Listener {
         if (event.hasItem()) {
             ItemStack item = event.getItem();
             if (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR) {
-                if (p.getType() != (null)) {
+                if (p.getType() != null) {
 
                     if (item.hasItemMeta()) {
                         ItemMeta meta = item.getItemMeta();
